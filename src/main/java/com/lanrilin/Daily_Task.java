@@ -1,0 +1,4 @@
+package com.lanrilin;
+
+public class Daily_Task extends BaseActivity {
+}

@@ -1,0 +1,4 @@
+package com.lanrilin;
+
+public class Get_Extra_Coins extends BaseActivity {
+}

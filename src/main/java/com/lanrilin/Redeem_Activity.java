@@ -1,0 +1,4 @@
+package com.lanrilin;
+
+public class Redeem_Activity extends BaseActivity {
+}

@@ -1,0 +1,4 @@
+package com.lanrilin;
+
+public class Refer_friend extends BaseActivity {
+}

@@ -1,0 +1,4 @@
+package com.lanrilin;
+
+public class Scratch_Card extends BaseActivity {
+}

@@ -1,0 +1,5 @@
+package com.lanrilin;
+
+public interface SingleCallback<T> {
+    void onSingleCallback(T callbackResult);
+}

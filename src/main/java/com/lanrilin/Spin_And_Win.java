@@ -1,0 +1,4 @@
+package com.lanrilin;
+
+public class Spin_And_Win extends BaseActivity {
+}

@@ -1,0 +1,4 @@
+package com.lanrilin;
+
+public class Survey extends BaseActivity {
+}
