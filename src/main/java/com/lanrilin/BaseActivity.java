@@ -1,5 +1,6 @@
 package com.lanrilin;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
@@ -9,7 +10,11 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.lanrilin.spinearn.earnhome.cashmoney.R;
 
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
@@ -64,5 +69,40 @@ public class BaseActivity extends AppCompatActivity {
                 setMyFont((ViewGroup) child);
             }
         }
+    }
+
+    // an offer's screen, in the style of Watch_Ad: full screen, its back image goes back
+    void setOfferContent(int layout) {
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(layout);
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+    }
+
+    void showResultDialog(boolean rewarded, String text) {
+        final Dialog dialog = new Dialog(this, R.style.creativeDialogTheme);
+        dialog.setContentView(R.layout.congretulation_dialog);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        ((ImageView) dialog.findViewById(R.id.dialog_image))
+                .setImageResource(rewarded ? R.drawable.ic_happy_emoji : R.drawable.ic_sorry_emoji);
+        ((TextView) dialog.findViewById(R.id.dialog_title)).setText(rewarded ? "Congretulations" : "Sorry");
+        ((TextView) dialog.findViewById(R.id.reward_text)).setText(text);
+        dialog.findViewById(R.id.dialog_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+    }
+
+    void reward(int coins) {
+        preference.putInt("reward_coins", preference.getInt("reward_coins", 0) + coins);
+        showResultDialog(true, "You are rewarded with " + coins + " coins");
     }
 }

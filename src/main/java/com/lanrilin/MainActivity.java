@@ -283,6 +283,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     }
 
                 }
+                else
+                {
+                    Toast.makeText(MainActivity.this, "Please Connect Internet", Toast.LENGTH_SHORT).show();
+                }
 
             }
         });
