@@ -34,4 +34,26 @@ public class LoginActivityTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(login.isFinishing());
     }
+
+    @Test
+    public void eachInvalidFieldShowsItsError() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        String[][] steps = {
+                {"Asa", "9876543210", "secret12", "asha@mail.com"},
+                {"Asha", "987654321", "secret12", "asha@mail.com"},
+                {"Asha", "9876543210", "secret1", "asha@mail.com"},
+                {"Asha", "9876543210", "secret12", "asha.mail.com"}};
+        int[] fields = {R.id.user_name, R.id.phone_number, R.id.pass_word, R.id.login_email};
+        for (int step = 0; step < steps.length; step++) {
+            for (int i = 0; i < fields.length; i++) {
+                EditText field = login.findViewById(fields[i]);
+                field.setText(steps[step][i]);
+                field.setError(null);
+            }
+            login.findViewById(R.id.register).performClick();
+            assertNotNull(((EditText) login.findViewById(fields[step])).getError());
+        }
+        assertEquals(0, new Preferenc(login).getInt("one_time_login", 0));
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
 }
