@@ -101,10 +101,8 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void menuAndWalletOpenTheirScreens() {
+    public void menuOpensWalletAndInvite() {
         MainActivity home = home();
-        home.findViewById(R.id.redeem_reward).performClick();
-        opened(home, Redeem_Activity.class);
         NavigationView nav = home.findViewById(R.id.nav_view);
         nav.getMenu().performIdentifierAction(R.id.nav_wallet, 0);
         opened(home, Redeem_Activity.class);

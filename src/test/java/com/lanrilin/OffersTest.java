@@ -4,10 +4,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
+import android.support.design.widget.NavigationView;
 import android.widget.EditText;
-import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.lanrilin.spinearn.earnhome.cashmoney.R;
 
@@ -54,7 +52,7 @@ public class OffersTest extends AppTest {
     public void accountShowsAndSavesTheProfile() {
         preferenc().putString("user_name", "Asha");
         MainActivity home = home();
-        ((android.support.design.widget.NavigationView) home.findViewById(R.id.nav_view)).getMenu()
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu()
                 .performIdentifierAction(R.id.nav_account, 0);
         User_Detail account = opened(home, User_Detail.class);
         EditText name = account.findViewById(R.id.name);
