@@ -74,7 +74,7 @@ public class LoginActivity extends BaseActivity {
                     {
                         if(!pass_word.equals("")&&password.length()>=8)
                         {
-                            if (email.matches("[a-zA-Z0-9._-]+@[a-z]+.[a-z]+"))
+                            if (email.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+"))
                             {
                                 preferenc.putInt("one_time_login",1);
                                 preferenc.putString("user_name",user);

@@ -92,7 +92,7 @@ public class User_Detail extends BaseActivity {
                 user_name = name.getText().toString();
                 user_email = email.getText().toString();
                 user_mob = mobmun.getText().toString();
-                if (!user_email.matches("[a-zA-Z0-9._-]+@[a-z]+.[a-z]+")) {
+                if (!user_email.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
 
                     email.setError("Invalid Email Address");
 

@@ -34,6 +34,7 @@ public class Watch_Ad extends BaseActivity implements View.OnClickListener {
     TextView reward_text;
     long time;
     Boolean Display_Timer = false;
+    CountDownTimer timer;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -106,7 +107,6 @@ public class Watch_Ad extends BaseActivity implements View.OnClickListener {
             switch (v.getId()) {
                 case R.id.fifteen_coin:
                     total_coins = 15;
-                    Toast.makeText(this, "You are rewaeded with 15 coins", Toast.LENGTH_SHORT).show();
                     rotate_animation(fifteen_coin, R.drawable.ic_button_fifteen_pres, "fifteen_coin");
 
 
@@ -114,7 +114,6 @@ public class Watch_Ad extends BaseActivity implements View.OnClickListener {
 
                 case R.id.five_coin:
                     total_coins = 5;
-                    Toast.makeText(this, "You are rewaeded with 5 coins", Toast.LENGTH_SHORT).show();
                     rotate_animation(five_coin, R.drawable.ic_button_five_press, "five_coin");
 
 
@@ -122,7 +121,6 @@ public class Watch_Ad extends BaseActivity implements View.OnClickListener {
 
                 case R.id.ten_coin:
                     total_coins = 10;
-                    Toast.makeText(this, "You are rewaeded with 10 coins", Toast.LENGTH_SHORT).show();
                     rotate_animation(ten_coin, R.drawable.ic_button_ten_press, "ten_coin");
 
 
@@ -131,14 +129,12 @@ public class Watch_Ad extends BaseActivity implements View.OnClickListener {
                 case R.id.twenty_coin:
                     total_coins = 20;
                     rotate_animation(twenty_coin, R.drawable.ic_button_twenty_press, "twenty_coin");
-                    Toast.makeText(this, "You are rewaeded with 20 coins", Toast.LENGTH_SHORT).show();
 
 
                     break;
 
                 case R.id.twenty_five_coin:
                     total_coins = 25;
-                    Toast.makeText(this, "You are rewaeded with 25 coins", Toast.LENGTH_SHORT).show();
                     rotate_animation(twenty_five_coin, R.drawable.ic_button_twentyfive_press, "twentyfive_coin");
 
 
@@ -189,7 +185,7 @@ public class Watch_Ad extends BaseActivity implements View.OnClickListener {
     public void startTimer(long timeinmilesec, long timeinterval) {
 
 
-        new CountDownTimer(timeinmilesec, timeinterval) {
+        timer = new CountDownTimer(timeinmilesec, timeinterval) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -257,10 +253,19 @@ public class Watch_Ad extends BaseActivity implements View.OnClickListener {
             preference.putLong("watch_ad_all", getCurrentTime());
             int coins = preference.getInt("reward_coins", 0) + total_coins;
             preference.putInt("reward_coins", coins);
+            Toast.makeText(this, "You are rewaeded with " + total_coins + " coins", Toast.LENGTH_SHORT).show();
 
         }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     private long getCurrentTime() {

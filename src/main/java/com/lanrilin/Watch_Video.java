@@ -41,6 +41,7 @@ public class Watch_Video extends BaseActivity implements RewardedVideoAdListener
     RewardedVideoAd mRewardedVideoAd;
     long time;
     Boolean Display_Timer = false;
+    CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -110,7 +111,7 @@ public class Watch_Video extends BaseActivity implements RewardedVideoAdListener
     public void startTimer(long timeinmilesec, long timeinterval) {
 
 
-        new CountDownTimer(timeinmilesec, timeinterval) {
+        timer = new CountDownTimer(timeinmilesec, timeinterval) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -194,6 +195,15 @@ public class Watch_Video extends BaseActivity implements RewardedVideoAdListener
         }
         return isLocked;
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+        mRewardedVideoAd.destroy(this);
     }
 
     private long getCurrentTime() {

@@ -22,7 +22,7 @@ public class LoginActivityTest {
         ((EditText) login.findViewById(R.id.user_name)).setText("Asha");
         ((EditText) login.findViewById(R.id.phone_number)).setText("9876543210");
         ((EditText) login.findViewById(R.id.pass_word)).setText("secret12");
-        ((EditText) login.findViewById(R.id.login_email)).setText("asha@mail.com");
+        ((EditText) login.findViewById(R.id.login_email)).setText("asha@Mail.example.com");
         ((EditText) login.findViewById(R.id.referal_code)).setText("ABC123");
         login.findViewById(R.id.register).performClick();
 
@@ -42,7 +42,7 @@ public class LoginActivityTest {
                 {"Asa", "9876543210", "secret12", "asha@mail.com"},
                 {"Asha", "987654321", "secret12", "asha@mail.com"},
                 {"Asha", "9876543210", "secret1", "asha@mail.com"},
-                {"Asha", "9876543210", "secret12", "asha.mail.com"}};
+                {"Asha", "9876543210", "secret12", "asha@mailcom"}};
         int[] fields = {R.id.user_name, R.id.phone_number, R.id.pass_word, R.id.login_email};
         for (int step = 0; step < steps.length; step++) {
             for (int i = 0; i < fields.length; i++) {
