@@ -18,7 +18,7 @@ public class Daily_Task extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setOfferContent(R.layout.daily_task);
-        LinearLayout task_list = (LinearLayout) findViewById(R.id.task_list);
+        LinearLayout task_list = findViewById(R.id.task_list);
         for (int i = 0; i < KEYS.length; i++) {
             TextView line = new TextView(this);
             line.setTextSize(18);

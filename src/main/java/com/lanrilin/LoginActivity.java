@@ -51,12 +51,12 @@ public class LoginActivity extends BaseActivity {
 
         }
 
-        user_name=(EditText)findViewById(R.id.user_name);
-        phone_number=(EditText)findViewById(R.id.phone_number);
-        pass_word=(EditText)findViewById(R.id.pass_word);
-        referal_code=(EditText)findViewById(R.id.referal_code);
-        register=(ImageView)findViewById(R.id.register);
-        login_email=(EditText)findViewById(R.id.login_email);
+        user_name=findViewById(R.id.user_name);
+        phone_number=findViewById(R.id.phone_number);
+        pass_word=findViewById(R.id.pass_word);
+        referal_code=findViewById(R.id.referal_code);
+        register=findViewById(R.id.register);
+        login_email=findViewById(R.id.login_email);
 
         register.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -141,19 +141,19 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
 
        printHashKey();
-       setMyFont((ViewGroup) findViewById(android.R.id.content));
+       setMyFont(findViewById(android.R.id.content));
 
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        total_coin = (TextView) findViewById(R.id.total_coin);
-        inflate_view = (FrameLayout) findViewById(R.id.inflate_view);
-        btnOpenDrawer = (ImageView) findViewById(R.id.open_drawer);
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        drawer = findViewById(R.id.drawer_layout);
+        total_coin = findViewById(R.id.total_coin);
+        inflate_view = findViewById(R.id.inflate_view);
+        btnOpenDrawer = findViewById(R.id.open_drawer);
+        navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
 
         imgView = navigationView.inflateHeaderView(R.layout.nav_header_main);
-        user_image = (CircleImageView) imgView.findViewById(R.id.user_image);
-        user_name = (TextView) imgView.findViewById(R.id.user_name);
+        user_image = imgView.findViewById(R.id.user_image);
+        user_name = imgView.findViewById(R.id.user_name);
 
         boolean splash=getIntent().getBooleanExtra("splash_ad", false);
 
@@ -172,9 +172,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         user_name.setText(preferenc.getString("user_name"));
         applyFontToMenuItem(navigationView.getMenu());
-        list=(RecyclerView)findViewById(R.id.list);
-        redeem_reward = (ImageView) findViewById(R.id.redeem_reward);
-        rate_app = (LottieAnimationView) findViewById(R.id.rate_app);
+        list=findViewById(R.id.list);
+        redeem_reward = findViewById(R.id.redeem_reward);
+        rate_app = findViewById(R.id.rate_app);
         redeem_reward.setOnClickListener(this);
         rate_app.setOnClickListener(this);
 
@@ -196,10 +196,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
                             dialog.setContentView(R.layout.congretulation_dialog);
 
-                            LinearLayout dialog_Button = (LinearLayout) dialog.findViewById(R.id.dialog_btn);
-                            ImageView dialog_image=(ImageView)dialog.findViewById(R.id.dialog_image);
-                            TextView dialog_title=(TextView)dialog.findViewById(R.id.dialog_title);
-                            TextView reward_text=(TextView)dialog.findViewById(R.id.reward_text);
+                            LinearLayout dialog_Button = dialog.findViewById(R.id.dialog_btn);
+                            ImageView dialog_image=dialog.findViewById(R.id.dialog_image);
+                            TextView dialog_title=dialog.findViewById(R.id.dialog_title);
+                            TextView reward_text=dialog.findViewById(R.id.reward_text);
 
 
                             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -365,10 +365,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         dialog.setContentView(R.layout.congretulation_dialog);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialog.setCancelable(true);
-        ImageView dialog_image = (ImageView) dialog.findViewById(R.id.dialog_image);
-        LinearLayout dialog_Button = (LinearLayout) dialog.findViewById(R.id.dialog_btn);
-        TextView dialog_title = (TextView) dialog.findViewById(R.id.dialog_title);
-        TextView reward_text = (TextView) dialog.findViewById(R.id.reward_text);
+        ImageView dialog_image = dialog.findViewById(R.id.dialog_image);
+        LinearLayout dialog_Button = dialog.findViewById(R.id.dialog_btn);
+        TextView dialog_title = dialog.findViewById(R.id.dialog_title);
+        TextView reward_text = dialog.findViewById(R.id.reward_text);
 
 
         if (isRated) {
@@ -436,7 +436,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         dialog.show();
 
 
-        Button btnExit = (Button) dialog.findViewById(R.id.btnexitapp);
+        Button btnExit = dialog.findViewById(R.id.btnexitapp);
         btnExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -446,7 +446,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             }
         });
 
-        Button btnCancel = (Button) dialog.findViewById(R.id.btncancelexit);
+        Button btnCancel = dialog.findViewById(R.id.btncancelexit);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -455,7 +455,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             }
         });
 
-        LinearLayout ads_layout = (LinearLayout) dialog.findViewById(R.id.ads_layout);
+        LinearLayout ads_layout = dialog.findViewById(R.id.ads_layout);
         if (adsClass != null) {
 
             adsClass.loadFacebookNativeAds(MainActivity.this, ads_layout, 400);

@@ -20,10 +20,10 @@ public class Redeem_Activity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setOfferContent(R.layout.redeem_activity);
-        coin_balance = (TextView) findViewById(R.id.coin_balance);
+        coin_balance = findViewById(R.id.coin_balance);
         coin_balance.setText(String.valueOf(preference.getInt("reward_coins", 0)));
         for (int i = 0; i < REWARDS.length; i++) {
-            final Button reward = (Button) findViewById(REWARDS[i]);
+            final Button reward = findViewById(REWARDS[i]);
             final int price = PRICES[i];
             reward.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -21,7 +21,7 @@ public class Scratch_Card extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setOfferContent(R.layout.scratch_card);
-        prize_text = (TextView) findViewById(R.id.prize_text);
+        prize_text = findViewById(R.id.prize_text);
         scratch_cover = findViewById(R.id.scratch_cover);
         scratch_cover.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -25,7 +25,7 @@ public class Spin_And_Win extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setOfferContent(R.layout.spin_and_win);
-        wheel = (ImageView) findViewById(R.id.wheel);
+        wheel = findViewById(R.id.wheel);
         findViewById(R.id.spin).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

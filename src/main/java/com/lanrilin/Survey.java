@@ -25,8 +25,8 @@ public class Survey extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setOfferContent(R.layout.survey);
-        question = (TextView) findViewById(R.id.question);
-        options = (RadioGroup) findViewById(R.id.options);
+        question = findViewById(R.id.question);
+        options = findViewById(R.id.options);
         // each item: the question, then its options, split by "|"
         for (String item : getResources().getStringArray(R.array.survey_questions)) {
             String[] split = item.split("\\|");

@@ -51,10 +51,10 @@ public class User_Detail extends BaseActivity {
 
 
         preferenc = new Preferenc(this);
-        radio_group = (RadioGroup) findViewById(R.id.radio_group);
-        radio_female = (RadioButton) findViewById(R.id.female);
-        radio_male = (RadioButton) findViewById(R.id.male);
-        back = (ImageView) findViewById(R.id.back);
+        radio_group = findViewById(R.id.radio_group);
+        radio_female = findViewById(R.id.female);
+        radio_male = findViewById(R.id.male);
+        back = findViewById(R.id.back);
         btnsave = findViewById(R.id.btnsave);
         profile_image = findViewById(R.id.profile_image);
         name = findViewById(R.id.name);

@@ -46,23 +46,23 @@ public class Watch_Ad extends BaseActivity implements View.OnClickListener {
 
         if (MainActivity.adsClass != null) {
             MainActivity.adsClass.show_facebook_ad();
-            LinearLayout ad_container = (LinearLayout) findViewById(R.id.ad_container);
+            LinearLayout ad_container = findViewById(R.id.ad_container);
             MainActivity.adsClass.loadFacebookNativeAds(Watch_Ad.this, ad_container, 400);
         } else {
             MainActivity.adsClass = new AdsClass(Watch_Ad.this);
             MainActivity.adsClass.loadFacebookFullScreenAd();
             MainActivity.adsClass.loadGoogleFullScreenAd();
-            LinearLayout ad_container = (LinearLayout) findViewById(R.id.ad_container);
+            LinearLayout ad_container = findViewById(R.id.ad_container);
             MainActivity.adsClass.loadFacebookNativeAds(Watch_Ad.this, ad_container, 400);
 
 
         }
-        back = (ImageView) findViewById(R.id.back);
-        ten_coin = (ImageView) findViewById(R.id.ten_coin);
-        five_coin = (ImageView) findViewById(R.id.five_coin);
-        twenty_five_coin = (ImageView) findViewById(R.id.twenty_five_coin);
-        fifteen_coin = (ImageView) findViewById(R.id.fifteen_coin);
-        twenty_coin = (ImageView) findViewById(R.id.twenty_coin);
+        back = findViewById(R.id.back);
+        ten_coin = findViewById(R.id.ten_coin);
+        five_coin = findViewById(R.id.five_coin);
+        twenty_five_coin = findViewById(R.id.twenty_five_coin);
+        fifteen_coin = findViewById(R.id.fifteen_coin);
+        twenty_coin = findViewById(R.id.twenty_coin);
         ten_coin.setOnClickListener(this);
         five_coin.setOnClickListener(this);
         twenty_five_coin.setOnClickListener(this);

@@ -61,7 +61,7 @@ public class Watch_Video extends BaseActivity implements RewardedVideoAdListener
             MainActivity.adsClass.show_facebook_ad();
             LinearLayout linearLayout = findViewById(R.id.ad_container_small);
             MainActivity.adsClass.loadFacebookBannerNativeAds(Watch_Video.this, linearLayout);
-            LinearLayout ad_container = (LinearLayout) findViewById(R.id.ad_container);
+            LinearLayout ad_container = findViewById(R.id.ad_container);
             MainActivity.adsClass.loadFacebookNativeAds(Watch_Video.this, ad_container, 400);
         } else {
             MainActivity.adsClass = new AdsClass(Watch_Video.this);
@@ -69,7 +69,7 @@ public class Watch_Video extends BaseActivity implements RewardedVideoAdListener
             MainActivity.adsClass.loadGoogleFullScreenAd();
             LinearLayout linearLayout = findViewById(R.id.ad_container_small);
             MainActivity.adsClass.loadFacebookBannerNativeAds(Watch_Video.this, linearLayout);
-            LinearLayout ad_container = (LinearLayout) findViewById(R.id.ad_container);
+            LinearLayout ad_container = findViewById(R.id.ad_container);
             MainActivity.adsClass.loadFacebookNativeAds(Watch_Video.this, ad_container, 400);
 
 
@@ -86,8 +86,8 @@ public class Watch_Video extends BaseActivity implements RewardedVideoAdListener
             Display_Timer = true;
             display_dialog();
         }
-        back = (ImageView) findViewById(R.id.back);
-        watch_video_get = (ImageView) findViewById(R.id.watch_video_get);
+        back = findViewById(R.id.back);
+        watch_video_get = findViewById(R.id.watch_video_get);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
