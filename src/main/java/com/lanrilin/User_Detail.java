@@ -27,7 +27,7 @@ public class User_Detail extends BaseActivity {
     Dialog dialog;
     ImageView back, btnsave;
     CircleImageView profile_image;
-    EditText name, email, mobmun;
+    EditText name, email, mobnum;
     String user_name, user_email, user_mob;
     Preferenc preferenc;
 
@@ -58,7 +58,7 @@ public class User_Detail extends BaseActivity {
         btnsave = findViewById(R.id.btnsave);
         profile_image = findViewById(R.id.profile_image);
         name = findViewById(R.id.name);
-        mobmun = findViewById(R.id.mobnum);
+        mobnum = findViewById(R.id.mobnum);
         email = findViewById(R.id.email);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class User_Detail extends BaseActivity {
             profile_image.setImageBitmap(decodeBase64(preferenc.getString("user_image")));
         }
         name.setText(preferenc.getString("user_name"));
-        mobmun.setText(preferenc.getString("mobile_name"));
+        mobnum.setText(preferenc.getString("mobile_name"));
         email.setText(preferenc.getString("user_email"));
         if (preferenc.getString("gender").equals("male")) {
             radio_male.setChecked(true);
@@ -91,7 +91,7 @@ public class User_Detail extends BaseActivity {
                 Bitmap image = ((BitmapDrawable) profile_image.getDrawable()).getBitmap();
                 user_name = name.getText().toString();
                 user_email = email.getText().toString();
-                user_mob = mobmun.getText().toString();
+                user_mob = mobnum.getText().toString();
                 if (!user_email.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
 
                     email.setError("Invalid Email Address");
