@@ -219,8 +219,8 @@ public class Watch_Ad extends BaseActivity implements View.OnClickListener {
         Boolean isLocked = false;
         if (DailyTime > 0L) {
             Long timePassed = getCurrentTime() - DailyTime;
-            Long SecondsToLock = TimeUnit.MINUTES.toMillis(120l);
-            Long finalTime = SecondsToLock - timePassed;
+            Long MillisToLock = TimeUnit.MINUTES.toMillis(120l);
+            Long finalTime = MillisToLock - timePassed;
             time = finalTime;
             isLocked = finalTime >= 0;
 
