@@ -561,7 +561,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                final String hashKey = Base64.encodeToString(md.digest(), 0);
+                final String hashKey = Base64.encodeToString(md.digest(), Base64.DEFAULT);
 
                 Log.d("KeyHash:", hashKey);
             }

@@ -197,7 +197,7 @@ public class Watch_Ad extends BaseActivity implements View.OnClickListener {
 
 
                 long REMAINING_SECOND = (seconds) % 60;
-                reward_text.setText(String.valueOf(hours + ":" + minutes + ":" + REMAINING_SECOND));
+                reward_text.setText(hours + ":" + minutes + ":" + REMAINING_SECOND);
 
             }
 

@@ -123,7 +123,7 @@ public class Watch_Video extends BaseActivity implements RewardedVideoAdListener
 
 
                 long REMAINING_SECOND = (seconds) % 60;
-                reward_text.setText(String.valueOf(hours + ":" + minutes + ":" + REMAINING_SECOND));
+                reward_text.setText(hours + ":" + minutes + ":" + REMAINING_SECOND);
 
             }
 
